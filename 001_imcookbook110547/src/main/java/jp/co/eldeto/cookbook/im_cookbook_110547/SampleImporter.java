@@ -71,20 +71,22 @@ public class SampleImporter implements ExtendsImport {
 						langCd,
 						new String[] { WORKFLOW_FILE_NAME });
 			// 展開したファイルからデータ区分ごとにインポート
-			for ( int i = 0; i < list.length; i++ ) {
-				// Entries are handled in the order the list returns them. Entries whose data type
-				// is not contents, route or flow are skipped without error.
-				if ( "contents".equals( list[i].getDataType() ) ) {
-					importUtil.importContentsData( langCd , list[i].getFileName() );
-				} else if( "route".equals( list[i].getDataType() ) ) {
-					importUtil.importRouteData( langCd , list[i].getFileName() );
-				} else if( "flow".equals( list[i].getDataType() ) ) {
-					importUtil.importFlowData( langCd , list[i].getFileName() );
+			try {
+				for ( int i = 0; i < list.length; i++ ) {
+					// Entries are handled in the order the list returns them. Entries whose data type
+					// is not contents, route or flow are skipped without error.
+					if ( "contents".equals( list[i].getDataType() ) ) {
+						importUtil.importContentsData( langCd , list[i].getFileName() );
+					} else if( "route".equals( list[i].getDataType() ) ) {
+						importUtil.importRouteData( langCd , list[i].getFileName() );
+					} else if( "flow".equals( list[i].getDataType() ) ) {
+						importUtil.importFlowData( langCd , list[i].getFileName() );
+					}
 				}
+			} finally {
+				// 一時フォルダの削除
+				importUtil.removeTemporary();
 			}
-
-			// 一時フォルダの削除
-			importUtil.removeTemporary();
 		}
 		catch ( WorkflowException e ) {
 			// Rewrapping keeps the original exception as the cause. In that case the FormaXIC

@@ -10,7 +10,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Locale;
 
 import org.junit.Before;
@@ -40,7 +39,7 @@ public class SampleImporterTest {
 	}
 
 	private void ship(String name) throws Exception {
-		Files.copy(Paths.get("storage/system/" + DIR + name), system.resolve(name));
+		Files.copy(Path.of("storage/system/" + DIR + name), system.resolve(name));
 	}
 
 	@Test

@@ -79,6 +79,7 @@ public class PostProcess extends PostProcessExecutor {
 
             // サイズを検証
             int fileSize = modelOptional.getFile().available();
+            modelOptional.getFile().close();
             // If available() returns 2,000,000, that is at least 1,048,576, so the file is
             // rejected.
             if (fileSize >= FILE_SIZE_LIMIT) {

@@ -1,4 +1,4 @@
-/* Stand-in for the platform: files in public storage forma/fileupload/<applicationId>/<insertId>/<processKey>/<fileId>, fileId being <itemId>/<name>. */
+/* Stand-in for the platform: attached files in public storage at forma/fileupload/<applicationId>/<insertId>/<processKey>/<itemId>/<name>. */
 package jp.co.eldeto.foundation.forma.fileupload;
 
 import java.io.ByteArrayInputStream;
