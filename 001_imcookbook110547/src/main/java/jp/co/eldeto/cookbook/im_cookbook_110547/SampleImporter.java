@@ -52,7 +52,7 @@ public class SampleImporter implements ExtendsImport {
 		try {
 
 			// ロケール文字列を取得します.
-			String langCd = ((AccountContext)Contexts.get(AccountContext.class)).getLocale().toString();
+			String langCd = Contexts.get(AccountContext.class).getLocale().toString();
 
 			// ワークフローデータインポート定義を作成
 			WorkflowImportUtil importUtil = new WorkflowImportUtil(pExecId);
@@ -154,7 +154,7 @@ public class SampleImporter implements ExtendsImport {
 	 * @throws AccessSecurityException
 	 */
 	private void doFormaImport(SystemStorage formaFile) throws AccessSecurityException {
-		AccountContext account = (AccountContext)Contexts.get(AccountContext.class) ;
+		AccountContext account = Contexts.get(AccountContext.class) ;
 		// The importer runs on behalf of the user code of the current account context.
 		ApplicationImporter formaImporter = new ApplicationImporter(account.getUserCd());
 		// try-with-resources closes the stream whether the import succeeds or throws.
