@@ -75,11 +75,11 @@ public class PostProcess extends PostProcessExecutor {
             }
 
             // ファイルデータの取得
-            FileUploadFileInfoModel modelOptional = manager.getFile(insertId, model.getFileId(), processKey);
+            FileUploadFileInfoModel fileDataModel = manager.getFile(insertId, model.getFileId(), processKey);
 
             // サイズを検証
-            int fileSize = modelOptional.getFile().available();
-            modelOptional.getFile().close();
+            int fileSize = fileDataModel.getFile().available();
+            fileDataModel.getFile().close();
             // If available() returns 2,000,000, that is at least 1,048,576, so the file is
             // rejected.
             if (fileSize >= FILE_SIZE_LIMIT) {
